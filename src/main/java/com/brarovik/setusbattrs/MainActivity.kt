@@ -115,7 +115,7 @@ class MainActivity : AppCompatActivity() {
             // "no mode".
             result = ""
         }
-        return result.toString()
+        return "$result"
     }
 
 }

@@ -1,0 +1,69 @@
+package com.brarovik.setusbattrs
+
+import android.os.SystemProperties
+import android.view.View
+import android.widget.Button
+import android.widget.CheckBox
+import android.widget.Spinner
+import android.widget.ToggleButton
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
+
+@RunWith(RobolectricTestRunner::class)
+class MainActivityTest {
+    private val port = "persist.wp.usbchannel"
+    private val mode = "persist.wp.usb.connection.mode"
+
+    private fun start() = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+
+    @Test
+    fun screenShowsStoredPropertiesAndCheckboxTogglesSpinner() {
+        SystemProperties.set(port, "1")
+        SystemProperties.set(mode, "slave")
+        var activity = start()
+        assertTrue(activity.findViewById<ToggleButton>(R.id.openOrClose).isChecked)
+        assertTrue(activity.findViewById<CheckBox>(R.id.checkbox).isChecked)
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.spinner).visibility)
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.line).visibility)
+        assertEquals(1, activity.findViewById<Spinner>(R.id.spinner).selectedItemPosition)
+
+        SystemProperties.set(mode, "null")
+        activity = start()
+        val checkBox = activity.findViewById<CheckBox>(R.id.checkbox)
+        assertFalse(checkBox.isChecked)
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.spinner).visibility)
+        checkBox.isChecked = true
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.spinner).visibility)
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.line).visibility)
+        checkBox.isChecked = false
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.spinner).visibility)
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.line).visibility)
+    }
+
+    @Test
+    fun setButtonWritesPortAndModeAndShowsHint() {
+        val activity = start()
+        val toggle = activity.findViewById<ToggleButton>(R.id.openOrClose)
+        val checkBox = activity.findViewById<CheckBox>(R.id.checkbox)
+        val set = activity.findViewById<Button>(R.id.init)
+        toggle.isChecked = true
+        checkBox.isChecked = true
+        activity.findViewById<Spinner>(R.id.spinner).setSelection(1)
+        set.performClick()
+        assertEquals("1", SystemProperties.get(port))
+        assertEquals("slave", SystemProperties.get(mode))
+        assertEquals(activity.getString(R.string.set_hint), ShadowToast.getTextOfLatestToast())
+
+        toggle.isChecked = false
+        checkBox.isChecked = false
+        set.performClick()
+        assertEquals("0", SystemProperties.get(port))
+        assertEquals("slave", SystemProperties.get(mode))
+    }
+}
