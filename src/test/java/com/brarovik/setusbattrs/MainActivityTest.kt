@@ -22,6 +22,8 @@ class MainActivityTest {
 
     private fun start() = Robolectric.buildActivity(MainActivity::class.java).setup().get()
 
+    private fun MainActivity.shown(id: Int) = findViewById<View>(id).visibility == View.VISIBLE
+
     @Test
     fun screenShowsStoredPropertiesAndCheckboxTogglesSpinner() {
         SystemProperties.set(port, "1")
@@ -29,21 +31,21 @@ class MainActivityTest {
         var activity = start()
         assertTrue(activity.findViewById<ToggleButton>(R.id.openOrClose).isChecked)
         assertTrue(activity.findViewById<CheckBox>(R.id.checkbox).isChecked)
-        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.spinner).visibility)
-        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.line).visibility)
+        assertTrue(activity.shown(R.id.spinner))
+        assertTrue(activity.shown(R.id.line))
         assertEquals(1, activity.findViewById<Spinner>(R.id.spinner).selectedItemPosition)
 
         SystemProperties.set(mode, "null")
         activity = start()
         val checkBox = activity.findViewById<CheckBox>(R.id.checkbox)
         assertFalse(checkBox.isChecked)
-        assertEquals(View.GONE, activity.findViewById<View>(R.id.spinner).visibility)
+        assertFalse(activity.shown(R.id.spinner))
         checkBox.isChecked = true
-        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.spinner).visibility)
-        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.line).visibility)
+        assertTrue(activity.shown(R.id.spinner))
+        assertTrue(activity.shown(R.id.line))
         checkBox.isChecked = false
-        assertEquals(View.GONE, activity.findViewById<View>(R.id.spinner).visibility)
-        assertEquals(View.GONE, activity.findViewById<View>(R.id.line).visibility)
+        assertFalse(activity.shown(R.id.spinner))
+        assertFalse(activity.shown(R.id.line))
     }
 
     @Test
