@@ -77,14 +77,14 @@ class MainActivity : AppCompatActivity() {
             // listener's copy.
             isUsbClose = if (openOrClose.isChecked) usbOpen else "0"
             //调用设置usb端口的方法
-            getOrSetUsb(USB_OPEN, actionSet, isUsbClose)
+            var written = getOrSetUsb(USB_OPEN, actionSet, isUsbClose).isNotEmpty()
             // When the checkbox is unchecked, the stored mode is left unchanged.
             if (checkBox.isChecked) {
                 //调用设置usb传输模式的方法
-                getOrSetUsb(USB_MODE, actionSet, spinner.selectedItem.toString())
+                written = getOrSetUsb(USB_MODE, actionSet, spinner.selectedItem.toString()).isNotEmpty() && written
 
             }
-            Toast.makeText(this,resources.getString(R.string.set_hint),Toast.LENGTH_SHORT).show()
+            if (written) Toast.makeText(this,resources.getString(R.string.set_hint),Toast.LENGTH_SHORT).show()
         }
 
     }
@@ -112,7 +112,7 @@ class MainActivity : AppCompatActivity() {
         } catch (e: Exception) {
             e.printStackTrace()
             // Any reflection failure becomes an empty string, which initView reads as "closed" and
-            // "no mode".
+            // "no mode", and the set button as a failed write.
             result = ""
         }
         return "$result"

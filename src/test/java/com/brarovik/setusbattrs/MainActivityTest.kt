@@ -8,11 +8,16 @@ import android.widget.Spinner
 import android.widget.ToggleButton
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowSystemProperties
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
@@ -67,5 +72,23 @@ class MainActivityTest {
         set.performClick()
         assertEquals("0", SystemProperties.get(port))
         assertEquals("slave", SystemProperties.get(mode))
+    }
+
+    @Test
+    @Config(shadows = [DeniedSystemProperties::class])
+    fun setButtonShowsNoHintWhenWriteIsDenied() {
+        val activity = start()
+        activity.findViewById<Button>(R.id.init).performClick()
+        assertNull(ShadowToast.getTextOfLatestToast())
+    }
+}
+
+/** Refuses every property write, as the system does for an app without the right to set them. */
+@Implements(SystemProperties::class)
+class DeniedSystemProperties : ShadowSystemProperties() {
+    companion object {
+        @JvmStatic
+        @Implementation
+        fun set(key: String, value: String?): Unit = throw SecurityException(key)
     }
 }
