@@ -24,7 +24,7 @@ class MainActivity : AppCompatActivity() {
     private val actionGet = "get"
     private val actionSet = "set"
     private val usbOpen = "1"//usb端口打开
-    private var isUsbClose = "0"//usb端口关闭
+    private var usbState = "0"//usb端口关闭
     private val mode_master = "master"
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -70,14 +70,14 @@ class MainActivity : AppCompatActivity() {
             }
         }
         //监听开关渲染切换
-        openOrClose.setOnCheckedChangeListener { buttonView, isChecked -> isUsbClose = if (isChecked) usbOpen else "0" }
+        openOrClose.setOnCheckedChangeListener { buttonView, isChecked -> usbState = if (isChecked) usbOpen else "0" }
         //监听usb设置点击事件，直接生效
         findViewById<Button>(R.id.init).setOnClickListener {
             // The state is read from the toggle at click time rather than relying on the
             // listener's copy.
-            isUsbClose = if (openOrClose.isChecked) usbOpen else "0"
+            usbState = if (openOrClose.isChecked) usbOpen else "0"
             //调用设置usb端口的方法
-            var written = getOrSetUsb(USB_OPEN, actionSet, isUsbClose).isNotEmpty()
+            var written = getOrSetUsb(USB_OPEN, actionSet, usbState).isNotEmpty()
             // When the checkbox is unchecked, the stored mode is left unchanged.
             if (checkBox.isChecked) {
                 //调用设置usb传输模式的方法
