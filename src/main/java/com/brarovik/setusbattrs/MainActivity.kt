@@ -12,8 +12,6 @@ import android.widget.ToggleButton
 
 import androidx.appcompat.app.AppCompatActivity
 
-import java.lang.reflect.Method
-
 class MainActivity : AppCompatActivity() {
     private lateinit var checkBox: CheckBox
     private lateinit var spinner: Spinner
@@ -103,11 +101,10 @@ class MainActivity : AppCompatActivity() {
             // 获取SystemProperties类
             val systemProperties = Class.forName("android.os.SystemProperties")
             Log.i("systemProperties", systemProperties.toString())
-            val setprop: Method
             // 设置参数类型
-            setprop = systemProperties.getMethod(action, String::class.java, String::class.java)
+            val method = systemProperties.getMethod(action, String::class.java, String::class.java)
             // 进行方法的反射调用
-            result = setprop.invoke(systemProperties, propertyName, value)
+            result = method.invoke(systemProperties, propertyName, value)
             Log.i("getOrSetUsb", "propertyName = $propertyName,value = $value")
         } catch (e: Exception) {
             e.printStackTrace()
