@@ -58,7 +58,7 @@ class MainActivity : AppCompatActivity() {
             }
         }
 
-        checkBox.setOnCheckedChangeListener { buttonView, isChecked -> //如果选中，显示下拉框
+        checkBox.setOnCheckedChangeListener { _, isChecked -> //如果选中，显示下拉框
             if (isChecked) {
                 spinner.visibility = View.VISIBLE
                 line.visibility = View.VISIBLE
@@ -68,7 +68,7 @@ class MainActivity : AppCompatActivity() {
             }
         }
         //监听开关渲染切换
-        openOrClose.setOnCheckedChangeListener { buttonView, isChecked -> usbState = if (isChecked) usbOpen else "0" }
+        openOrClose.setOnCheckedChangeListener { _, isChecked -> usbState = if (isChecked) usbOpen else "0" }
         //监听usb设置点击事件，直接生效
         findViewById<Button>(R.id.init).setOnClickListener {
             // The state is read from the toggle at click time rather than relying on the
